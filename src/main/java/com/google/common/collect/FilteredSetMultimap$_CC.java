@@ -1,0 +1,10 @@
+package com.google.common.collect;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+
+@SynthesizedClassV2(kind = 8, versionHash = "b9fe669522e76a1913eadf452da56796d42e756f2af239d12ad6b753581fecaa")
+public final class FilteredSetMultimap$_CC<K, V> {
+    public static Multimap $default$unfiltered(FilteredSetMultimap _this) {
+        return _this.unfiltered();
+    }
+}

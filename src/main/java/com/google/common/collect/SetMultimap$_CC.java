@@ -1,0 +1,26 @@
+package com.google.common.collect;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+
+import java.util.Collection;
+
+import javax.annotation.CheckForNull;
+
+@SynthesizedClassV2(kind = 8, versionHash = "b9fe669522e76a1913eadf452da56796d42e756f2af239d12ad6b753581fecaa")
+public final class SetMultimap$_CC<K, V> {
+    public static Collection $default$entries(SetMultimap _this) {
+        return _this.entries();
+    }
+
+    public static Collection $default$get(SetMultimap _this, @ParametricNullness Object obj) {
+        return _this.get(obj);
+    }
+
+    public static Collection $default$removeAll(SetMultimap _this, @CheckForNull Object obj) {
+        return _this.removeAll(obj);
+    }
+
+    public static Collection $default$replaceValues(SetMultimap _this, @ParametricNullness Object k, Iterable iterable) {
+        return _this.replaceValues(k, iterable);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.common.collect;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+
+import java.util.Set;
+
+@SynthesizedClassV2(kind = 8, versionHash = "b9fe669522e76a1913eadf452da56796d42e756f2af239d12ad6b753581fecaa")
+public final class SortedMultisetBridge$_CC<E> {
+    public static Set $default$elementSet(SortedMultisetBridge _this) {
+        return _this.elementSet();
+    }
+}
