@@ -5,10 +5,10 @@ import com.android.tools.r8.annotations.SynthesizedClassV2;
 @SynthesizedClassV2(kind = 8, versionHash = "b9fe669522e76a1913eadf452da56796d42e756f2af239d12ad6b753581fecaa")
 public final class BaseGraph$_CC<N> {
     public static Iterable $default$predecessors(BaseGraph _this, Object node) {
-        return _this.predecessors_2(node);
+        return _this.predecessors(node);
     }
 
     public static Iterable $default$successors(BaseGraph _this, Object node) {
-        return _this.successors_2(node);
+        return _this.successors(node);
     }
 }

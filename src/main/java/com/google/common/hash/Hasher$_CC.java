@@ -12,7 +12,7 @@ public final class Hasher$_CC {
     }
 
     public static PrimitiveSink $default$putByte(Hasher _this, byte b) {
-        return _this.putByte_2(b);
+        return _this.putByte(b);
     }
 
     public static PrimitiveSink $default$putBytes(Hasher _this, ByteBuffer b) {
