@@ -44,6 +44,7 @@ public class UIApplication extends Application
                     getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("backgrounds_" + backgroundName, true).apply();
             }
         }
+        NotificationReceiver.scheduleDailyUnlock(this);
     }
 
     public static HashSet<String> getMapOfBackgrounds()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -99,6 +100,21 @@ public class WallpaperActivityTest
         backgroundRow(backgrounds, 6).performClick();
         assertEquals(activity.getString(R.string.alert_background_locked_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(prefs.getBoolean("backgrounds_bg7", false));
+    }
+
+    @Test
+    public void notificationUnlockReachesTheOpenDialog()
+    {
+        PartSelectableList backgrounds = openBackgrounds();
+        AlarmManager alarms = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, backgrounds.lock[5].getVisibility());
+
+        backgroundRow(backgrounds, 5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("bg6", prefs.getString("optionBackground", null));
+        assertFalse(backgrounds.getDialog().isShowing());
     }
 
     @Test
