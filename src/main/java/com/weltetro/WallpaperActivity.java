@@ -34,10 +34,11 @@ public class WallpaperActivity extends PreferenceActivity
         getPreferenceScreen().addPreference(new MoreAppsPreference(this));
         getPreferenceScreen().addPreference(new PrivacyPolicyPreference(this));
 
+        IntentFilter unlockFilter = new IntentFilter(UIApplication.CUSTOM_INTENT_ACTION);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(unlockReceiver, new IntentFilter(UIApplication.CUSTOM_INTENT_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(unlockReceiver, unlockFilter, Context.RECEIVER_NOT_EXPORTED);
         else
-            registerReceiver(unlockReceiver, new IntentFilter(UIApplication.CUSTOM_INTENT_ACTION));
+            registerReceiver(unlockReceiver, unlockFilter);
     }
 
     @Override
