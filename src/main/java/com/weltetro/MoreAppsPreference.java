@@ -59,6 +59,8 @@ public class MoreAppsPreference extends Preference implements View.OnClickListen
     {
         super.onCreateView(parent);
         
+        if(rlParent.getParent() != null)
+            ((ViewGroup)rlParent.getParent()).removeViewInLayout(rlParent);
         return rlParent;
     }
     

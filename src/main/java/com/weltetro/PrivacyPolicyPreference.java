@@ -61,6 +61,8 @@ public class PrivacyPolicyPreference extends Preference
     protected View onCreateView(ViewGroup parent)
     {
         super.onCreateView(parent);       
+        if(rlParent.getParent() != null)
+            ((ViewGroup)rlParent.getParent()).removeViewInLayout(rlParent);
         return rlParent;
     }
 }

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -120,6 +121,7 @@ public class WallpaperActivityTest
     @Test
     public void moreAppsOpensTheStoreAndFallsBackToTheWeb()
     {
+        new FrameLayout(activity).addView(row(1));
         row(1).findViewById(R.id.txtPreferenceText).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -139,6 +141,7 @@ public class WallpaperActivityTest
     @Test
     public void privacyPolicyOpensItsUrl()
     {
+        new FrameLayout(activity).addView(row(2));
         row(2).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
