@@ -30,7 +30,7 @@ public class MoreAppsPreference extends Preference implements View.OnClickListen
     @SuppressLint("InlinedApi") @SuppressWarnings("deprecation") 
     private void init()
     {       
-    	LayoutInflater inflater = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    	LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         moreAppsHolder = inflater.inflate(R.layout.more_apps_custom_item, null, false);
         txtPreferenceText = (TextView)moreAppsHolder.findViewById(R.id.txtPreferenceText);
         txtPreferenceText.setOnClickListener(this);

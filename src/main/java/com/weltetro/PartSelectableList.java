@@ -236,7 +236,7 @@ public class PartSelectableList extends DialogPreference
 
         prefsEditor.commit();
         //We enable the UI corresponding to the material or change UI. Now the material is accesible
-        rbBgRow[clickedBackgroundID].setTag("" + (clickedBackgroundID));
+        rbBgRow[clickedBackgroundID].setTag("" + clickedBackgroundID);
         rbBgRow[clickedBackgroundID].setOnClickListener(bgOnClickListener);
         lock[clickedBackgroundID].setVisibility(View.INVISIBLE);
         rbBg[clickedBackgroundID].setChecked(true);

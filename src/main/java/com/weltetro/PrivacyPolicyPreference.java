@@ -28,7 +28,7 @@ public class PrivacyPolicyPreference extends Preference
     @SuppressWarnings("deprecation") 
     private void init()
     {       
-    	LayoutInflater inflater = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    	LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         privacyPolicyHolder = inflater.inflate(R.layout.pravicy_policy_custom_item, null, false);
         txtPrivacyPolicy = (TextView)privacyPolicyHolder.findViewById(R.id.txtPrivacyPolicy);
         txtPrivacyPolicy.setText(getContext().getString(R.string.privacyPolicyText));

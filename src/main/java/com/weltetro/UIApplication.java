@@ -50,7 +50,7 @@ public class UIApplication extends Application
     public static HashSet<String> getMapOfBackgrounds()
     {
         HashSet<String> map = new HashSet<>();
-        Field[] fields = (R.drawable.class.getFields());
+        Field[] fields = R.drawable.class.getFields();
         for (Field field : fields)
         {
             try 
